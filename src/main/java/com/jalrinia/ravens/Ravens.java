@@ -45,10 +45,12 @@ public class Ravens {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, MODID);
 
     /**
-     * The tab's display lambda adds nothing, so it shows up empty; the mod's items are put into
-     * vanilla tabs further down instead.
+     * The mod's own tab lists the raven feather and the spawn egg; they are also put into vanilla
+     * tabs further down.
      */
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> RAVENS_TAB = CREATIVE_MODE_TABS.register("ravens_tab", () -> CreativeModeTab.builder().title(Component.translatable("itemGroup.ravens")).withTabsBefore(CreativeModeTabs.COMBAT).icon(() -> Items.FEATHER.getDefaultInstance()).displayItems((parameters, output) -> {
+        output.accept(ModItems.RAVEN_FEATHER.get());
+        output.accept(ModItems.RAVEN_SPAWN_EGG.get());
     }).build());
 
     public Ravens(IEventBus modEventBus, ModContainer modContainer) {

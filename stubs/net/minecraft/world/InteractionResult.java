@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's InteractionResult.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, PASS;
+
+    public static InteractionResult sidedSuccess(boolean isClientSide) {
+        return SUCCESS;
+    }
+}
