@@ -324,14 +324,11 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
         if (compound.contains("DeliveryItem")) {
             this.setDeliveryItem(ItemStack.parseOptional(this.registryAccess(), compound.getCompound("DeliveryItem")));
         }
-        // Loading sets only the deliveryState field and not the synced string, so after a reload
-        // getDeliveryState reports IDLE until setDeliveryState is called again, even if the saved
-        // state was something else.
         if (compound.contains("DeliveryState")) {
             try {
-                this.deliveryState = DeliveryState.valueOf(compound.getString("DeliveryState"));
+                this.setDeliveryState(DeliveryState.valueOf(compound.getString("DeliveryState")));
             } catch (IllegalArgumentException e) {
-                this.deliveryState = DeliveryState.IDLE;
+                this.setDeliveryState(DeliveryState.IDLE);
             }
         }
         if (compound.contains("TargetPlayerName")) {
@@ -500,8 +497,8 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
 
     public void tryToTeleportToOwner() {
 
-        // This reads the field and not the synced value. After a reload the two can disagree, so a
-        // raven restored mid-delivery still refuses to teleport.
+        // This reads the field and not the synced value; setDeliveryState, which loading also goes
+        // through, keeps the two in step.
         if (this.deliveryState != DeliveryState.IDLE) {
             return;
         }
