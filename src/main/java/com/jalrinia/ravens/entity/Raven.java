@@ -365,9 +365,8 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
                 return state.setAndContinue(WALKING);
             }
 
-            // The timer is reset in tick as soon as it reaches nextIdleAt. This check is therefore
-            // true for only about one tick, and the controller's 5-tick blend carries the idle
-            // animation.
+            // Once the timer reaches nextIdleAt, tick keeps it there for the idle animation's
+            // length before the reset, so this check holds while the animation plays.
             if (this.idleTimer >= this.nextIdleAt) {
                 return state.setAndContinue(IDLE);
             }
@@ -519,6 +518,8 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
      */
     int idleTimer = 0;
     int nextIdleAt = 200;
+    // The "idle" animation in raven.animation.json lasts one second.
+    static final int IDLE_ANIMATION_TICKS = 20;
 
     @Override
     public void tick() {
@@ -526,7 +527,7 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
 
         this.idleTimer++;
 
-        if (this.idleTimer >= nextIdleAt) {
+        if (this.idleTimer >= nextIdleAt + IDLE_ANIMATION_TICKS) {
             this.idleTimer = 0;
             this.nextIdleAt = 200 + this.random.nextInt(200);
         }
