@@ -3,11 +3,12 @@ package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    private final Deque<Matrix4f> poses = new ArrayDeque<>(java.util.List.of(new Matrix4f()));
+    private final Deque<Matrix4f> poses = new ArrayDeque<>(List.of(new Matrix4f()));
 
     public void pushPose() {
         poses.push(new Matrix4f(poses.peek()));
@@ -23,9 +24,5 @@ public class PoseStack {
 
     public void mulPose(Quaternionf rotation) {
         poses.peek().rotate(rotation);
-    }
-
-    public Matrix4f last() {
-        return poses.peek();
     }
 }

@@ -365,8 +365,8 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
                 return state.setAndContinue(WALKING);
             }
 
-            // Once the timer reaches nextIdleAt, tick keeps it there for the idle animation's
-            // length before the reset, so this check holds while the animation plays.
+            // Once the timer reaches nextIdleAt, tick resets it only after the idle animation's
+            // length, so this check holds while the animation plays.
             if (this.idleTimer >= this.nextIdleAt) {
                 return state.setAndContinue(IDLE);
             }
