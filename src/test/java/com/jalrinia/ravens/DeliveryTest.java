@@ -46,6 +46,13 @@ class DeliveryTest {
         assertTrue(raven.tickCount < 250);
         assertTrue(raven.distanceTo(recipient) < 10);
 
+        Raven ownerGone = tameRaven(2);
+        use(ownerGone, owner, RavensExample.letterTo("Steve"));
+        host.level.tick();
+        assertEquals(DEPARTING, ownerGone.getDeliveryState());
+        host.level.players().remove(owner);
+        assertEquals(List.of(TRAVELING), tickUntil(ownerGone, TRAVELING));
+
         host.join("Alex", 22, 0);
         Raven near = tameRaven(2);
         use(near, owner, RavensExample.letterTo("Alex"));
@@ -55,7 +62,11 @@ class DeliveryTest {
     @Test
     void recipientTakesItAndRavenFliesHome() {
         ServerPlayer recipient = host.join("Steve", 300, 0);
-        for (ItemStack hand : List.of(ItemStack.EMPTY, new ItemStack(Items.FEATHER))) {
+        for (int i = 0; i < 34; i++) {
+            recipient.getInventory().add(new ItemStack(Items.FEATHER));
+        }
+        // The last two find the inventory full and drop the letter.
+        for (ItemStack hand : List.of(ItemStack.EMPTY, new ItemStack(Items.FEATHER), ItemStack.EMPTY, new ItemStack(Items.FEATHER))) {
             Raven raven = tameRaven(2);
             use(raven, owner, RavensExample.letterTo("Steve"));
             tickUntil(raven, WAITING);
@@ -66,6 +77,7 @@ class DeliveryTest {
             assertEquals("", raven.getTargetPlayerName());
         }
         assertEquals(2, recipient.getInventory().items.stream().filter(stack -> stack.is(Items.PAPER)).count());
+        assertEquals(List.of(Items.PAPER, Items.PAPER), RavenInteractionTest.dropped(host));
     }
 
     @Test

@@ -31,6 +31,11 @@ class RavenInteractionTest {
         return raven.interact(player, InteractionHand.MAIN_HAND);
     }
 
+    static List<Item> dropped(RavensExample host) {
+        return host.level.getEntities().stream()
+                .filter(ItemEntity.class::isInstance).map(e -> ((ItemEntity) e).getItem().getItem()).toList();
+    }
+
     @Test
     void tamesWithNuggetsUnlessTheEventIsCancelled() {
         for (Item nugget : List.of(Items.IRON_NUGGET, Items.GOLD_NUGGET)) {
@@ -102,6 +107,11 @@ class RavenInteractionTest {
         use(raven, owner, ItemStack.EMPTY);
         assertTrue(raven.getDeliveryItem().isEmpty());
         assertEquals("Steve", owner.getInventory().items.get(0).getHoverName().getString());
+        use(raven, owner, RavensExample.letterTo("Steve"));
+        while (owner.getInventory().add(new ItemStack(Items.FEATHER))) {
+        }
+        use(raven, owner, ItemStack.EMPTY);
+        assertEquals(List.of(Items.PAPER), dropped(host));
     }
 
     @Test
@@ -123,7 +133,6 @@ class RavenInteractionTest {
         raven.tame(owner);
         use(raven, owner, RavensExample.letterTo("Steve"));
         raven.hurt(host.level.damageSources().generic(), 20);
-        assertEquals(List.of(ModItems.RAVEN_FEATHER.get(), Items.PAPER), host.level.getEntities().stream()
-                .filter(ItemEntity.class::isInstance).map(e -> ((ItemEntity) e).getItem().getItem()).toList());
+        assertEquals(List.of(ModItems.RAVEN_FEATHER.get(), Items.PAPER), dropped(host));
     }
 }

@@ -168,8 +168,10 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
                     // RETRIEVE IDLE STORED ITEM
                     if (!this.deliveryItem.isEmpty() && getDeliveryState() == DeliveryState.IDLE && this.isOwnedBy(player)) {
                         // Inventory.add shrinks the stack by whatever fits. If the inventory is
-                        // full, the leftover is dropped when the field is cleared just below.
-                        player.getInventory().add(this.deliveryItem);
+                        // full, the item is dropped at the raven instead.
+                        if (!player.getInventory().add(this.deliveryItem)) {
+                            this.spawnAtLocation(this.deliveryItem);
+                        }
 
                         this.deliveryItem = ItemStack.EMPTY;
                         this.entityData.set(HELD_ITEM_SYNC, ItemStack.EMPTY);
@@ -182,7 +184,9 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
                     // TAKE A WAITING DELIVERY WITH EMPTY HANDS
                     if (!this.deliveryItem.isEmpty() && getDeliveryState() == DeliveryState.WAITING
                             && player.getName().getString().equals(this.targetPlayerName)) {
-                        player.getInventory().add(this.deliveryItem);
+                        if (!player.getInventory().add(this.deliveryItem)) {
+                            this.spawnAtLocation(this.deliveryItem);
+                        }
 
                         this.deliveryItem = ItemStack.EMPTY;
                         this.entityData.set(HELD_ITEM_SYNC, ItemStack.EMPTY);
@@ -235,7 +239,9 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
                     serverLevel.sendParticles(ParticleTypes.HEART, this.getX(), this.getY(), this.getZ(), 5, 0.3D, 0.3D, 0.3D, 0.2D);
                 } else if (this.getDeliveryState() == DeliveryState.WAITING && player.getName().getString().equals(this.deliveryItem.getHoverName().getString())) {
                     // the addressed player claims the delivery
-                    player.getInventory().add(this.deliveryItem);
+                    if (!player.getInventory().add(this.deliveryItem)) {
+                        this.spawnAtLocation(this.deliveryItem);
+                    }
 
                     this.deliveryItem = ItemStack.EMPTY;
                     this.entityData.set(HELD_ITEM_SYNC, ItemStack.EMPTY);

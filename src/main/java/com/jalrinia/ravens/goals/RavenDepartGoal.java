@@ -80,8 +80,8 @@ public class RavenDepartGoal extends Goal {
 
             this.raven.getNavigation().moveTo(waypointX, waypointY, waypointZ, 1.5);
 
-            // Compares against the owner, not the recipient; an absent owner here is not guarded.
-            if (this.raven.distanceTo(this.raven.getOwner()) > Config.RAVEN_TELEPORT_DISTANCE.get()) {
+            // Compares against the owner, not the recipient; with the owner absent the raven travels on.
+            if (this.raven.getOwner() == null || this.raven.distanceTo(this.raven.getOwner()) > Config.RAVEN_TELEPORT_DISTANCE.get()) {
                 this.raven.setDeliveryState(DeliveryState.TRAVELING);
             }
         }
