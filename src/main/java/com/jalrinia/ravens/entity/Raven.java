@@ -140,11 +140,11 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
             SynchedEntityData.defineId(Raven.class, EntityDataSerializers.ITEM_STACK);
 
     @Override
-    protected void defineSynchedData(SynchedEntityData.Builder pBuilder) {
-        super.defineSynchedData(pBuilder);
-        pBuilder.define(SITTING, false);
-        pBuilder.define(HELD_ITEM_SYNC, ItemStack.EMPTY);
-        pBuilder.define(DELIVERY_STATE_SYNC, DeliveryState.IDLE.name());
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+        super.defineSynchedData(builder);
+        builder.define(SITTING, false);
+        builder.define(HELD_ITEM_SYNC, ItemStack.EMPTY);
+        builder.define(DELIVERY_STATE_SYNC, DeliveryState.IDLE.name());
     }
 
     @Override
@@ -218,14 +218,14 @@ public class Raven extends TamableAnimal implements GeoAnimatable {
                     }
 
                     if (this.isBaby()) {
-                        int i = this.getAge();
+                        int age = this.getAge();
                         usePlayerItem(player, hand, itemstack);
-                        // getAge is negative for babies, so -i is the remaining growth time.
+                        // getAge is negative for babies, so -age is the remaining growth time.
                         // Feeding speeds up growth by a fraction of it.
-                        this.ageUp(getSpeedUpSecondsWhenFeeding(-i), true);
+                        this.ageUp(getSpeedUpSecondsWhenFeeding(-age), true);
                         // The cast assumes a server-side Player is always a ServerPlayer. The
                         // particles are sent only to that player.
-                        serverLevel.sendParticles((ServerPlayer) (Object) player, ParticleTypes.HAPPY_VILLAGER, true, this.getX(), this.getY(), this.getZ(), 5, 0.3D, 0.3025D, 0.3D, 0.2D);
+                        serverLevel.sendParticles((ServerPlayer) player, ParticleTypes.HAPPY_VILLAGER, true, this.getX(), this.getY(), this.getZ(), 5, 0.3D, 0.3025D, 0.3D, 0.2D);
                         return InteractionResult.sidedSuccess(this.level().isClientSide);
                     }
                 }

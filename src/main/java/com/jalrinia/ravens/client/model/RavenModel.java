@@ -13,17 +13,17 @@ import software.bernie.geckolib.model.GeoModel;
  */
 public class RavenModel extends GeoModel<Raven>{
     @Override
-    public ResourceLocation getModelResource(Raven rover) {
+    public ResourceLocation getModelResource(Raven raven) {
         return ResourceLocation.fromNamespaceAndPath(Ravens.MODID, "geo/raven.geo.json");
     }
 
     @Override
-    public ResourceLocation getTextureResource(Raven rover) {
+    public ResourceLocation getTextureResource(Raven raven) {
         return ResourceLocation.fromNamespaceAndPath(Ravens.MODID, "textures/entity/raven.png");
     }
 
     @Override
-    public ResourceLocation getAnimationResource(Raven rover) {
+    public ResourceLocation getAnimationResource(Raven raven) {
         return ResourceLocation.fromNamespaceAndPath(Ravens.MODID, "animations/raven.animation.json");
     }
 }
