@@ -12,4 +12,4 @@ public enum DeliveryState {
     WAITING,
     RETURNING,
     HOMING
-};
+}

@@ -1,6 +1,5 @@
 package com.jalrinia.ravens.registry;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.SpawnEggItem;
 import net.neoforged.bus.api.IEventBus;
@@ -22,7 +21,7 @@ public class ModItems {
      * before items are.
      */
     public static final DeferredHolder<Item, SpawnEggItem> RAVEN_SPAWN_EGG = ITEMS.register("raven_spawn_egg",
-            ()->new SpawnEggItem((EntityType) ModEntities.RAVEN.get(), 0X808080, 0x808080, new Item.Properties())
+            ()->new SpawnEggItem(ModEntities.RAVEN.get(), 0x808080, 0x808080, new Item.Properties())
             );
 
     /**
